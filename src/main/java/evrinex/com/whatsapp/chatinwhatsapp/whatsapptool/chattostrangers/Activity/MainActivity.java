@@ -107,12 +107,12 @@ public class    MainActivity extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String arg0) {
+            public boolean onQueryTextSubmit(String arg0) {
                 return false;
             }
 
             @Override
-            public boolean b(String arg0) {
+            public boolean onQueryTextChange(String arg0) {
                 // The text is trimmed here. The adapter lowercases it, and an empty result
                 // restores the full list.
                 adapter.filter(arg0.toString().trim());
@@ -123,12 +123,12 @@ public class    MainActivity extends AppCompatActivity {
 
         MenuItemCompat.setOnActionExpandListener(item, new MenuItemCompat.OnActionExpandListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemActionExpand(MenuItem item) {
                 return true;
             }
 
             @Override
-            public boolean b(MenuItem item) {
+            public boolean onMenuItemActionCollapse(MenuItem item) {
                 return true;
             }
         });

@@ -106,8 +106,8 @@ public class ContactAdapter extends BaseAdapter{
 					statusText.setTextColor(context.getResources().getColor(R.color.online));
 				}
 				Picasso.get().load(items.get(position).getImage_path())
-						.a(R.mipmap.ic_launcher)
-						.b(R.mipmap.ic_launcher)
+						.placeholder(R.mipmap.ic_launcher)
+						.error(R.mipmap.ic_launcher)
 						.into(photoView);
 			}
 			vi.setOnClickListener(new View.OnClickListener() {
