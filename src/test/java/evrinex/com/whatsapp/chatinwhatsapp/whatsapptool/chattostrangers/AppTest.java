@@ -78,8 +78,8 @@ public class AppTest {
         View first = row(launcher, 0);
         String country = text(first, R.id.tv);
         assertTrue(country, country.matches("United States|India|Brazil"));
-        String data = PreferenceManager.getCountryList().get(0).getName();
-        assertNotEquals(data, country);
+        String firstCountry = PreferenceManager.getCountryList().get(0).getName();
+        assertNotEquals(firstCountry, country);
         assertTrue(text(first, R.id.tv2).matches("Recently New Added \\+\\d+ Girls"));
     }
 
@@ -96,7 +96,7 @@ public class AppTest {
     }
 
     @Test
-    public void rowsShowMaskedNumberStatusColourAndFallbackCount() {
+    public void rowsColourOnlineStatusAndFallbackCount() {
         MainActivity main = open(1);
         int online = main.getResources().getColor(R.color.online);
         for (int i = 0; i < 4; i++) {
