@@ -106,13 +106,17 @@ public class AppTest {
         assertEquals("11883+ online now", text(open(2).findViewById(android.R.id.content), R.id.new_arrivals_txt));
     }
 
-    @Test
-    public void searchFiltersByNumberOrStatusPrefix() {
-        MainActivity main = open(1);
+    private static SearchView search(MainActivity main) {
         Toolbar bar = find(main.getWindow().getDecorView(), Toolbar.class, null);
         android.view.MenuItem item = bar.getMenu().findItem(R.id.action_search);
         item.expandActionView();
-        SearchView search = (SearchView) item.getActionView();
+        return (SearchView) item.getActionView();
+    }
+
+    @Test
+    public void searchFiltersByNumberOrStatusPrefix() {
+        MainActivity main = open(1);
+        SearchView search = search(main);
         ListView list = main.findViewById(R.id.lv);
         search.setQuery("91", false);
         assertEquals(4, list.getAdapter().getCount());
@@ -120,8 +124,17 @@ public class AppTest {
         assertEquals(3, list.getAdapter().getCount());
         search.setQuery("+91", false);
         assertEquals(0, list.getAdapter().getCount());
+        shadowOf(main).clickMenuItem(R.id.refresh);
         search.setQuery("", false);
         assertEquals(4, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void searchWithoutContactsDoesNotCrash() {
+        PreferenceManager.setMyList(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        search(main).setQuery("91", false);
+        assertNull(((ListView) main.findViewById(R.id.lv)).getAdapter());
     }
 
     @Test

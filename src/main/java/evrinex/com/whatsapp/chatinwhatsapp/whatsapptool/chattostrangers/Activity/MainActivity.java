@@ -115,7 +115,7 @@ public class    MainActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String arg0) {
                 // The text is trimmed here. The adapter lowercases it, and an empty result
                 // restores the full list.
-                adapter.filter(arg0.toString().trim());
+                if (adapter != null) adapter.filter(arg0.toString().trim());
                 listView.invalidate();
                 return true;
             }

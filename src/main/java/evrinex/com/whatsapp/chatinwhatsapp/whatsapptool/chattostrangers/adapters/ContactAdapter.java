@@ -31,8 +31,8 @@ import java.util.Locale;
 import evrinex.com.whatsapp.chatinwhatsapp.whatsapptool.chattostrangers.ContactItem;
 
 /**
- * Rows for the contact list. items is the list passed in and is changed in place by filter, while
- * allItems is a private copy taken at construction.
+ * Rows for the contact list. items is a copy of the list passed in and is changed in place by
+ * filter, while allItems is a second copy taken at construction.
  */
 @SuppressLint("NewApi")
 public class ContactAdapter extends BaseAdapter{
@@ -49,7 +49,7 @@ public class ContactAdapter extends BaseAdapter{
 
 	public ContactAdapter(Context context, ArrayList<ContactItem> users) {
 		this.context = context;
-		items = users;
+		items = new ArrayList<>(users);
 		inflater = (LayoutInflater)context.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		allItems = new ArrayList<>();
@@ -202,8 +202,7 @@ public class ContactAdapter extends BaseAdapter{
 
 	public void filter(String query) {
 		String query1 = query.toLowerCase(Locale.getDefault());
-		// This also clears the caller's list, since items is that same list. Only allItems keeps
-		// the full set.
+		// items is the adapter's own copy, so the caller's list keeps the full set, as does allItems.
 		items.clear();
 		if (query1.length()==0) {
 			items.addAll(allItems);
