@@ -48,9 +48,9 @@ public class    MainActivity extends AppCompatActivity {
         StartAppSDK.init(this, getString(R.string.start_app_aduint), true);
 
         setContentView(R.layout.activity_main);
-        newArrivalsImg = (ImageView) findViewById(R.id.new_arrivals_img);
-        onlineText = (TextView) findViewById(R.id.new_arrivals_txt);
-        listView = (ListView) findViewById(R.id.lv);
+        newArrivalsImg = findViewById(R.id.new_arrivals_img);
+        onlineText = findViewById(R.id.new_arrivals_txt);
+        listView = findViewById(R.id.lv);
 
         // Gson writes a null list as the text "null", so this logs even when there is nothing to
         // show.
@@ -115,7 +115,7 @@ public class    MainActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String arg0) {
                 // The text is trimmed here. The adapter lowercases it, and an empty result
                 // restores the full list.
-                if (adapter != null) adapter.filter(arg0.toString().trim());
+                if (adapter != null) adapter.filter(arg0.trim());
                 listView.invalidate();
                 return true;
             }
@@ -156,7 +156,7 @@ public class    MainActivity extends AppCompatActivity {
             return true;
         }
         if (id == R.id.share) {
-            Intent share = new Intent(android.content.Intent.ACTION_SEND);
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_SUBJECT, "");
             // The store link is built from the running package name, so it follows the application

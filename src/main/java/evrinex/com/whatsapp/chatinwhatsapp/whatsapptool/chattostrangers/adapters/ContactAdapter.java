@@ -83,10 +83,10 @@ public class ContactAdapter extends BaseAdapter{
 			// and colour set for one contact from carrying over to another; the online colour is
 			// only ever set, never reset.
 			vi = inflater.inflate(R.layout.activity_item, null);
-			nameText = (TextView)vi.findViewById(R.id.tv);
-			maskedNoText = (TextView)vi.findViewById(R.id.tv1);
-			statusText = (TextView)vi.findViewById(R.id.tv2);
-			photoView = (ImageView) vi.findViewById(R.id.imageView);
+			nameText = vi.findViewById(R.id.tv);
+			maskedNoText = vi.findViewById(R.id.tv1);
+			statusText = vi.findViewById(R.id.tv2);
+			photoView = vi.findViewById(R.id.imageView);
 
 			// Only numbers starting with "+" get their name, masked number and photo filled in.
 			// Other rows keep the layout's defaults but still open the dialog.

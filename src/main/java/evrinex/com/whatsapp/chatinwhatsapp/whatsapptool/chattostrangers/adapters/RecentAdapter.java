@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import evrinex.com.whatsapp.chatinwhatsapp.whatsapptool.chattostrangers.Activity.ActivitySecond;
-import evrinex.com.whatsapp.chatinwhatsapp.whatsapptool.chattostrangers.CountryItem;
 import evrinex.com.whatsapp.chatinwhatsapp.whatsapptool.chattostrangers.ListItem;
 import evrinex.com.whatsapp.chatinwhatsapp.whatsapptool.chattostrangers.PreferenceManager;
 
@@ -75,10 +74,10 @@ public class RecentAdapter extends BaseAdapter{
 		if(vi==null)
 			vi = inflater.inflate(R.layout.server_activity_item, null);
 
-		nameText = (TextView)vi.findViewById(R.id.tv);
-		countText = (TextView)vi.findViewById(R.id.tv1);
-		dataText = (TextView)vi.findViewById(R.id.tv2);
-		imageView = (ImageView) vi.findViewById(R.id.imageView);
+		nameText = vi.findViewById(R.id.tv);
+		countText = vi.findViewById(R.id.tv1);
+		dataText = vi.findViewById(R.id.tv2);
+		imageView = vi.findViewById(R.id.imageView);
 
 		// This needs at least two countries, because nextInt(size-1) throws for size 1. With 10
 		// countries the pick is 1..9, and it is redrawn each time the row is bound, so scrolling
@@ -86,8 +85,8 @@ public class RecentAdapter extends BaseAdapter{
 		if(PreferenceManager.getCountryList()!=null){
 			// a random country, never the first entry
 			int no = random.nextInt(PreferenceManager.getCountryList().size()-1) + 1;
-			nameText.setText(((CountryItem) PreferenceManager.getCountryList().get(no)).getName());
-			countText.setText(((CountryItem) PreferenceManager.getCountryList().get(no)).getCode());
+			nameText.setText(PreferenceManager.getCountryList().get(no).getName());
+			countText.setText(PreferenceManager.getCountryList().get(no).getCode());
 			if(items.get(position).getData()!=null){
 				// The number shown is the length of getData(), not a count of entries.
 				dataText.setText("Recently New Added +"+items.get(position).getData().length()+" Girls");
