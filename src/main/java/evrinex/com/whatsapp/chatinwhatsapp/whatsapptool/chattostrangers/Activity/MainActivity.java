@@ -29,7 +29,7 @@ import evrinex.com.whatsapp.chatinwhatsapp.whatsapptool.chattostrangers.ContactI
 import evrinex.com.whatsapp.chatinwhatsapp.whatsapptool.chattostrangers.PreferenceManager;
 import evrinex.com.whatsapp.chatinwhatsapp.whatsapptool.chattostrangers.adapters.ContactAdapter;
 
-public class    MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
     ListView listView;
     ImageView newArrivalsImg;
     TextView onlineText;
@@ -83,8 +83,8 @@ public class    MainActivity extends AppCompatActivity {
     private void updateOnlineCount() {
         try {
             if (PreferenceManager.getMyList() != null) {
-                int no = random.nextInt(PreferenceManager.getMyList().size() - 2) + 2;
-                onlineText.setText(no + "+ online now");
+                int count = random.nextInt(PreferenceManager.getMyList().size() - 2) + 2;
+                onlineText.setText(count + "+ online now");
             }
         } catch (Exception e) {
             onlineText.setText("11883+ online now");
@@ -107,15 +107,15 @@ public class    MainActivity extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String arg0) {
+            public boolean onQueryTextChange(String query) {
                 // The text is trimmed here. The adapter lowercases it, and an empty result
                 // restores the full list.
-                if (adapter != null) adapter.filter(arg0.trim());
+                if (adapter != null) adapter.filter(query.trim());
                 listView.invalidate();
                 return true;
             }

@@ -148,8 +148,8 @@ public class ContactAdapter extends BaseAdapter{
 						// ACTION_DIAL only opens the dialer with the number filled in, so no call
 						// permission is needed.
 						Uri call = Uri.parse("tel:" + items.get(position).getNo());
-						Intent surf = new Intent(Intent.ACTION_DIAL, call);
-						context.startActivity(surf);
+						Intent dialIntent = new Intent(Intent.ACTION_DIAL, call);
+						context.startActivity(dialIntent);
 						dialog.dismiss();
 					}
 				})
@@ -201,19 +201,19 @@ public class ContactAdapter extends BaseAdapter{
 	}
 
 	public void filter(String query) {
-		String query1 = query.toLowerCase(Locale.getDefault());
+		String lowerQuery = query.toLowerCase(Locale.getDefault());
 		// items is the adapter's own copy, so the caller's list keeps the full set, as does allItems.
 		items.clear();
-		if (query1.length()==0) {
+		if (lowerQuery.length()==0) {
 			items.addAll(allItems);
 		}else{
 			for (ContactItem c : allItems) {
 				// The number must start with "+" followed by the query, so "91" matches "+91..."
 				// but "+91" matches nothing. Status is matched by prefix, e.g. "on" finds
 				// "online".
-				if(query1.length()!=0 && c.getNo().toLowerCase(Locale.getDefault()).startsWith("+"+query1)){
+				if(lowerQuery.length()!=0 && c.getNo().toLowerCase(Locale.getDefault()).startsWith("+"+lowerQuery)){
 					items.add(c);
-				}else if(query1.length()!=0 && c.getStatus().toLowerCase(Locale.getDefault()).startsWith(query1)){
+				}else if(lowerQuery.length()!=0 && c.getStatus().toLowerCase(Locale.getDefault()).startsWith(lowerQuery)){
 					items.add(c);
 				}
 

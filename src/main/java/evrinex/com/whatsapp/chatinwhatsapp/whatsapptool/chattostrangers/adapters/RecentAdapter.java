@@ -40,9 +40,9 @@ public class RecentAdapter extends BaseAdapter{
 	ArrayList<ListItem> items;
 	ArrayList<ListItem> allItems;
 
-	public RecentAdapter(Context context, ArrayList<ListItem> users) {
+	public RecentAdapter(Context context, ArrayList<ListItem> batches) {
 		this.context = context;
-		items = users;
+		items = batches;
 		inflater = (LayoutInflater)context.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		allItems = new ArrayList<>();
@@ -84,9 +84,9 @@ public class RecentAdapter extends BaseAdapter{
 		// changes a row's country.
 		if(PreferenceManager.getCountryList()!=null){
 			// a random country, never the first entry
-			int no = random.nextInt(PreferenceManager.getCountryList().size()-1) + 1;
-			nameText.setText(PreferenceManager.getCountryList().get(no).getName());
-			countText.setText(PreferenceManager.getCountryList().get(no).getCode());
+			int index = random.nextInt(PreferenceManager.getCountryList().size()-1) + 1;
+			nameText.setText(PreferenceManager.getCountryList().get(index).getName());
+			countText.setText(PreferenceManager.getCountryList().get(index).getCode());
 			if(items.get(position).getData()!=null){
 				// The number shown is the length of getData(), not a count of entries.
 				dataText.setText("Recently New Added +"+items.get(position).getData().length()+" Girls");
